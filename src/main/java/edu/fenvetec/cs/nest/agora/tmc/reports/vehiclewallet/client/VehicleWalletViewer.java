@@ -119,12 +119,10 @@ public class VehicleWalletViewer implements EntryPoint {
 		btnPrevious = new Button("Previous");
 		btnPrevious.addClickHandler(new ClickHandler() {
 			public void onClick(ClickEvent event) {
-				// Redraws from previousIndex and then moves both indices back 20. Nothing stops
-				// previousIndex from going negative; a negative start still passes startIndex <
-				// dataSetSize, so get() throws.
+				// Moves both indices back 20, stopping at the first page, and shows that page.
+				previousIndex = Math.max(previousIndex - 20, 0);
+				nextIndex = previousIndex + 20;
 				getWalletInfoForVIN(previousIndex);
-				nextIndex = previousIndex;
-				previousIndex -= 20;
 			}
 		});
 		btnPrevious.setEnabled(false);
@@ -157,9 +155,11 @@ public class VehicleWalletViewer implements EntryPoint {
 			}
 			public void onSuccess(List<WalletEntry> response) {
 				Log.debug("AJAX call successful...");
-				// The response replaces the stored entries, but the page indices are not reset, so
-				// a new VIN opens at the page last viewed. A null response throws on size().
+				// The response replaces the stored entries and a new VIN opens at its first page.
+				// A null response throws on size().
 				walletEntries = response;
+				previousIndex = 0;
+				nextIndex = 20;
 				dataSetSize = response.size();
 				Log.debug("Dataset from response " + response.size() + " walletEntries " + walletEntries.size());
 				getWalletInfoForVIN(previousIndex);
