@@ -31,55 +31,68 @@ public class LocationHazardDAO {
 
 		logger.debug("Session initialization was success");
 
-		// Start a transaction
-		session.getTransaction().begin();
+		try {
+			// Start a transaction
+			session.getTransaction().begin();
 
-		logger.debug("Session transaction enrollment was success");
+			logger.debug("Session transaction enrollment was success");
 
-		Query query = session.getNamedQuery("getLocationHazardByCode");
+			Query query = session.getNamedQuery("getLocationHazardByCode");
 
-		// Longitude is bound before latitude, but the named query takes them by name, so order
-		// here does not matter.
-		query.setDouble("longitude", locLongitude);
-		query.setDouble("latitude", locLatitude);
-		query.setDouble("distance", distance);
-		query.setString("code", code);
+			// Longitude is bound before latitude, but the named query takes them by name, so order
+			// here does not matter.
+			query.setDouble("longitude", locLongitude);
+			query.setDouble("latitude", locLatitude);
+			query.setDouble("distance", distance);
+			query.setString("code", code);
 
-		ArrayList<HazardLocation> hazardList = new ArrayList<HazardLocation>();
+			ArrayList<HazardLocation> hazardList = new ArrayList<HazardLocation>();
 
-		List list = query.list();
-		Iterator iter = list.iterator();
-		Object[] locHazard;
-		HazardLocation hazardLocation;
+			List list = query.list();
+			Iterator iter = list.iterator();
+			Object[] locHazard;
+			HazardLocation hazardLocation;
 
-		// Each row holds the hazard code, longitude and latitude
-		while (iter.hasNext()) {
-			// Rows come back as Object arrays ordered code, longitude, latitude; coordinates are
-			// parsed from their string form, so a null cell throws.
-			locHazard = (Object[]) iter.next();
-			hazardLocation = new HazardLocation();
-			hazardLocation.setHazardCode(locHazard[0].toString());
-			hazardLocation.setLongitude(Double.parseDouble(locHazard[1]
-					.toString()));
-			hazardLocation.setLatitude(Double.parseDouble(locHazard[2]
-					.toString()));
+			// Each row holds the hazard code, longitude and latitude
+			while (iter.hasNext()) {
+				// Rows come back as Object arrays ordered code, longitude, latitude; coordinates are
+				// parsed from their string form, so a null cell throws.
+				locHazard = (Object[]) iter.next();
+				hazardLocation = new HazardLocation();
+				hazardLocation.setHazardCode(locHazard[0].toString());
+				hazardLocation.setLongitude(Double.parseDouble(locHazard[1]
+						.toString()));
+				hazardLocation.setLatitude(Double.parseDouble(locHazard[2]
+						.toString()));
 
-			hazardList.add(hazardLocation);
+				hazardList.add(hazardLocation);
+			}
+
+			// The count is logged after mapping, so it equals the number of hazards returned.
+			logger.debug("Query returned " + list.size() + " results");
+
+			// Commit transaction
+			session.getTransaction().commit();
+
+			// The JDBC connection is closed before the session, since both steps run one after the
+			// other on success.
+			session.connection().close();
+
+			session.close();
+
+			return hazardList;
+		} catch (RuntimeException e) {
+			// A failure before or during the commit rolls back what the transaction began.
+			if (session.getTransaction().isActive()) {
+				session.getTransaction().rollback();
+			}
+			throw e;
+		} finally {
+			// Closes the session, and with it the connection, when the success path did not.
+			if (session.isOpen()) {
+				session.close();
+			}
 		}
-
-		// The count is logged after mapping, so it equals the number of hazards returned.
-		logger.debug("Query returned " + list.size() + " results");
-
-		// Commit transaction
-		session.getTransaction().commit();
-
-		// The JDBC connection is closed before the session, since both steps run one after the
-		// other on success.
-		session.connection().close();
-
-		session.close();
-
-		return hazardList;
 	}
 
 }

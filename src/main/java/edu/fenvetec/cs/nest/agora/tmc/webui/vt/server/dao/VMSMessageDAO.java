@@ -24,23 +24,36 @@ public class VMSMessageDAO {
 		// Open a new session to work on
 		Session session = HibernateUtil.getSessionFactory().openSession();
 
-		// Start a transaction
-		session.getTransaction().begin();
+		try {
+			// Start a transaction
+			session.getTransaction().begin();
 
-		// Soft-deleted priority rows are excluded; only entries with isDeleted false are returned.
-		Query query = session
-				.createQuery("from VMSAttributes v where v.isDeleted = false");
+			// Soft-deleted priority rows are excluded; only entries with isDeleted false are returned.
+			Query query = session
+					.createQuery("from VMSAttributes v where v.isDeleted = false");
 
-		List<VMSAttributes> list = query.list();
+			List<VMSAttributes> list = query.list();
 
-		// Commit transaction
-		session.getTransaction().commit();
+			// Commit transaction
+			session.getTransaction().commit();
 
-		session.connection().close();
+			session.connection().close();
 
-		session.close();
+			session.close();
 
-		return list;
+			return list;
+		} catch (RuntimeException e) {
+			// A failure before or during the commit rolls back what the transaction began.
+			if (session.getTransaction().isActive()) {
+				session.getTransaction().rollback();
+			}
+			throw e;
+		} finally {
+			// Closes the session, and with it the connection, when the success path did not.
+			if (session.isOpen()) {
+				session.close();
+			}
+		}
 
 	}
 
@@ -50,35 +63,48 @@ public class VMSMessageDAO {
 		// Open a new session to work on
 		Session session = HibernateUtil.getSessionFactory().openSession();
 
-		// Start a transaction
-		session.getTransaction().begin();
+		try {
+			// Start a transaction
+			session.getTransaction().begin();
 
-		VMSMessage message = new VMSMessage();
-		message.setMsg(msgText);
-		message.setVin(vin);
+			VMSMessage message = new VMSMessage();
+			message.setMsg(msgText);
+			message.setVin(vin);
 		
-		// A fresh attributes object carrying only the priority is attached to each message, not an
-		// existing row looked up by priority.
-		VMSAttributes vmsAttr = new VMSAttributes();
-		vmsAttr.setPriority(priority);
+			// A fresh attributes object carrying only the priority is attached to each message, not an
+			// existing row looked up by priority.
+			VMSAttributes vmsAttr = new VMSAttributes();
+			vmsAttr.setPriority(priority);
 		
-		message.setAttribute(vmsAttr);
+			message.setAttribute(vmsAttr);
 
-		// Create and update stamps are taken from two calls and may differ by a few milliseconds.
-		message.setCreateTimestamp(Calendar.getInstance().getTime());
-		message.setUpdateTimestamp(Calendar.getInstance().getTime());
-		message.setIsDeleted(false);
+			// Create and update stamps are taken from two calls and may differ by a few milliseconds.
+			message.setCreateTimestamp(Calendar.getInstance().getTime());
+			message.setUpdateTimestamp(Calendar.getInstance().getTime());
+			message.setIsDeleted(false);
 
-		// The message is written only when the commit succeeds; an exception before it leaves the
-		// session open.
-		session.save(message);
+			// The message is written only when the commit succeeds; an exception before it rolls the
+			// transaction back.
+			session.save(message);
 		
-		// Commit transaction
-		session.getTransaction().commit();
+			// Commit transaction
+			session.getTransaction().commit();
 
-		session.connection().close();
+			session.connection().close();
 
-		session.close();
+			session.close();
+		} catch (RuntimeException e) {
+			// A failure before or during the commit rolls back what the transaction began.
+			if (session.getTransaction().isActive()) {
+				session.getTransaction().rollback();
+			}
+			throw e;
+		} finally {
+			// Closes the session, and with it the connection, when the success path did not.
+			if (session.isOpen()) {
+				session.close();
+			}
+		}
 
 	}
 }

@@ -23,30 +23,43 @@ public class VehicleLocationTrackerDAO {
 		// Open a new session to work on
 		Session session = HibernateUtil.getSessionFactory().openSession();
 
-		// Start a transaction
-		session.getTransaction().begin();
+		try {
+			// Start a transaction
+			session.getTransaction().begin();
 
-		Query query = session.getNamedQuery("getAllLocations");
-		query.setString("vin", vin);
+			Query query = session.getNamedQuery("getAllLocations");
+			query.setString("vin", vin);
 
-		List<LatitudeLongitude> pointList = new ArrayList<LatitudeLongitude>();
+			List<LatitudeLongitude> pointList = new ArrayList<LatitudeLongitude>();
 
-		// Each row holds the latitude and longitude, oldest first
-		for (Iterator iter = query.list().iterator(); iter.hasNext();) {
-			Object[] location = (Object[]) iter.next();
-			LatitudeLongitude point = new LatitudeLongitude();
-			point.setLatitude((Double) location[0]);
-			point.setLongitude((Double) location[1]);
-			pointList.add(point);
+			// Each row holds the latitude and longitude, oldest first
+			for (Iterator iter = query.list().iterator(); iter.hasNext();) {
+				Object[] location = (Object[]) iter.next();
+				LatitudeLongitude point = new LatitudeLongitude();
+				point.setLatitude((Double) location[0]);
+				point.setLongitude((Double) location[1]);
+				pointList.add(point);
+			}
+
+			// Commit transaction
+			session.getTransaction().commit();
+
+			session.connection().close();
+
+			session.close();
+
+			return pointList;
+		} catch (RuntimeException e) {
+			// A failure before or during the commit rolls back what the transaction began.
+			if (session.getTransaction().isActive()) {
+				session.getTransaction().rollback();
+			}
+			throw e;
+		} finally {
+			// Closes the session, and with it the connection, when the success path did not.
+			if (session.isOpen()) {
+				session.close();
+			}
 		}
-
-		// Commit transaction
-		session.getTransaction().commit();
-
-		session.connection().close();
-
-		session.close();
-
-		return pointList;
 	}
 }

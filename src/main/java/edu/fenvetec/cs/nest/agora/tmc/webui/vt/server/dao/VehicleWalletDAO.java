@@ -21,45 +21,58 @@ public class VehicleWalletDAO {
 		// Open a new session to work on
 		Session session = HibernateUtil.getSessionFactory().openSession();
 
-		// Start a transaction
-		session.getTransaction().begin();
+		try {
+			// Start a transaction
+			session.getTransaction().begin();
 
-		// Filters out soft-deleted entries and binds the vin by name; the result is empty for an
-		// unknown vin.
-		Query query = session
-				.createQuery("from VehicleWallet v where v.isDeleted = false and vin = :vin");
+			// Filters out soft-deleted entries and binds the vin by name; the result is empty for an
+			// unknown vin.
+			Query query = session
+					.createQuery("from VehicleWallet v where v.isDeleted = false and vin = :vin");
 
-		query.setString("vin", vin);
+			query.setString("vin", vin);
 
-		List<VehicleWallet> list = query.list();
+			List<VehicleWallet> list = query.list();
 
-		List<WalletEntry> walletEntries = new ArrayList<WalletEntry>();
-		WalletEntry walletEntry;
-		for (Iterator<VehicleWallet> iterator = list.iterator(); iterator
-				.hasNext();) {
-			// Each entity is copied field by field into a client-side WalletEntry so the response
-			// carries no Hibernate objects.
-			VehicleWallet vehicleWallet = (VehicleWallet) iterator.next();
-			walletEntry = new WalletEntry();
+			List<WalletEntry> walletEntries = new ArrayList<WalletEntry>();
+			WalletEntry walletEntry;
+			for (Iterator<VehicleWallet> iterator = list.iterator(); iterator
+					.hasNext();) {
+				// Each entity is copied field by field into a client-side WalletEntry so the response
+				// carries no Hibernate objects.
+				VehicleWallet vehicleWallet = (VehicleWallet) iterator.next();
+				walletEntry = new WalletEntry();
 
-			walletEntry.setChargePerUnit(vehicleWallet.getChargePerUnit());
-			walletEntry.setChargeType(vehicleWallet.getChargeType());
-			walletEntry.setDistanceTravelled(vehicleWallet
-					.getDistanceTravelled());
-			walletEntry.setTotalAmount(vehicleWallet.getTotalAmount());
-			walletEntry.setVin(vehicleWallet.getVin());
+				walletEntry.setChargePerUnit(vehicleWallet.getChargePerUnit());
+				walletEntry.setChargeType(vehicleWallet.getChargeType());
+				walletEntry.setDistanceTravelled(vehicleWallet
+						.getDistanceTravelled());
+				walletEntry.setTotalAmount(vehicleWallet.getTotalAmount());
+				walletEntry.setVin(vehicleWallet.getVin());
 
-			walletEntries.add(walletEntry);
+				walletEntries.add(walletEntry);
+			}
+			// Commit transaction
+			session.getTransaction().commit();
+
+			// On the success path the connection and session are closed after the commit.
+			session.connection().close();
+
+			session.close();
+
+			return walletEntries;
+		} catch (RuntimeException e) {
+			// A failure before or during the commit rolls back what the transaction began.
+			if (session.getTransaction().isActive()) {
+				session.getTransaction().rollback();
+			}
+			throw e;
+		} finally {
+			// Closes the session, and with it the connection, when the success path did not.
+			if (session.isOpen()) {
+				session.close();
+			}
 		}
-		// Commit transaction
-		session.getTransaction().commit();
-
-		// The connection and session are closed only on the success path, after the commit.
-		session.connection().close();
-
-		session.close();
-
-		return walletEntries;
 
 	}
 
