@@ -162,8 +162,7 @@ public class TomographicReports implements EntryPoint {
 
 	/**
 	 * Adds one marker per hazard and then pans to the last one added. An empty list leaves pt
-	 * null, so panTo throws and the catch only logs it. A null list, which the server returns on
-	 * database errors, is logged the same way.
+	 * null, so panTo throws and the catch only logs it.
 	 */
 	private void displayHazards(List<HazardLocation> list) {
 		try {

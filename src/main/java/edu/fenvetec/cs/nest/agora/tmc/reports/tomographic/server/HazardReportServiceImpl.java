@@ -19,8 +19,7 @@ public class HazardReportServiceImpl extends RemoteServiceServlet implements
 	private static final long serialVersionUID = -2860404669680237589L;
 
 	/**
-	 * Returns null, not an empty list, when Hibernate or SQL fails; the error is only printed, so
-	 * the client sees a successful call with no data.
+	 * When Hibernate or SQL fails the error is printed and thrown on, so the client's call fails.
 	 */
 	public List<HazardLocation> getHazards(double latitude, double longitude,
 			double radius, String hazardCode) {
@@ -33,10 +32,11 @@ public class HazardReportServiceImpl extends RemoteServiceServlet implements
 		} catch (HibernateException e) {
 
 			e.printStackTrace();
+			throw e;
 		} catch (SQLException e) {
 
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 }

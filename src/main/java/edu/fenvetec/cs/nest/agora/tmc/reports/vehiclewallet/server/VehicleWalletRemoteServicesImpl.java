@@ -20,7 +20,7 @@ public class VehicleWalletRemoteServicesImpl extends RemoteServiceServlet
 	private static final long serialVersionUID = -6125343563129846305L;
 
 	/**
-	 * Returns null when Hibernate or SQL fails; the error is only printed.
+	 * When Hibernate or SQL fails the error is printed and thrown on, so the client's call fails.
 	 */
 	public List<WalletEntry> getWalletEntries(String vin) {
 		logger.info("Serving wallet entries request for VIN " + vin);
@@ -30,10 +30,11 @@ public class VehicleWalletRemoteServicesImpl extends RemoteServiceServlet
 		} catch (HibernateException e) {
 
 			e.printStackTrace();
+			throw e;
 		} catch (SQLException e) {
 
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		return null;
 	}
 }

@@ -33,14 +33,16 @@ public class VehicleInformationImpl extends RemoteServiceServlet implements
 
 		List<LatitudeLongitude> pointList = null;
 
-		// On a Hibernate or SQL failure the trace is printed and null is returned, so callers must
-		// handle a null track.
+		// On a Hibernate or SQL failure the trace is printed and the error thrown on, so the
+		// client's call fails instead of receiving a null track.
 		try {
 			pointList = dao.getAllLocations(vin);
 		} catch (HibernateException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (SQLException e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 
 		return pointList;
