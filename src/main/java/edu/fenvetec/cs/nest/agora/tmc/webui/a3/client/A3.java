@@ -172,8 +172,12 @@ public class A3 implements EntryPoint {
 
 			@Override
 			public void onSuccess(Boolean result) {
-				// Clearing happens only on success; the Boolean result itself is not checked, so a
-				// false reply still clears the form.
+				// A false reply means the server could not store the message: alert and keep the
+				// fields so the user can resubmit.
+				if (!result) {
+					Window.alert("SAVING VMS FAILED");
+					return;
+				}
 				getVINTextBox().setText("");
 				getVMSTextArea().setText("");
 				// Resets to the first item, priority "1".
