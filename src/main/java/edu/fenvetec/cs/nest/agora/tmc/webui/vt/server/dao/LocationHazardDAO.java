@@ -81,17 +81,9 @@ public class LocationHazardDAO {
 			session.close();
 
 			return hazardList;
-		} catch (RuntimeException e) {
-			// A failure before or during the commit rolls back what the transaction began.
-			if (session.getTransaction().isActive()) {
-				session.getTransaction().rollback();
-			}
-			throw e;
 		} finally {
-			// Closes the session, and with it the connection, when the success path did not.
-			if (session.isOpen()) {
-				session.close();
-			}
+			// A failure before or during the commit leaves the session open: roll back and close it.
+			HibernateUtil.release(session);
 		}
 	}
 
