@@ -69,12 +69,12 @@ public class TomographicReports implements EntryPoint {
 		menuBar.setFocusOnHoverEnabled(false);
 		menuBar.setSize("48", "485");
 
-		MenuItem mntmPlay_1 = new MenuItem("Clear", false, new Command() {
+		MenuItem mntmClear = new MenuItem("Clear", false, new Command() {
 			public void execute() {
 				map.clearOverlays();
 			}
 		});
-		menuBar.addItem(mntmPlay_1);
+		menuBar.addItem(mntmClear);
 
 		MenuItemSeparator separator = new MenuItemSeparator();
 		menuBar.addSeparator(separator);
