@@ -39,8 +39,7 @@ public class VehicleTracker implements EntryPoint {
 	 */
 	final static int TIMEOUT=30;
 	/**
-	 * Guards addPoints: queued timers draw only if this was true when drawP scheduled them, since
-	 * the value is captured per timer.
+	 * Guards addPoints: each timer that drawPoints schedules reads it when it fires.
 	 */
 	boolean isPlay=false;
 	/**
@@ -130,7 +129,7 @@ public class VehicleTracker implements EntryPoint {
 		horizontalPanel.add(flowPanel);
 		flowPanel.setSize("744px", "483px");
 		
-		// Map starts with no centre at zoom 13; drawP pans to the first track point later.
+		// Map starts with no centre at zoom 13; drawPoints pans to the first track point later.
 		MapWidget mapWidget = new MapWidget((LatLng) null, 13);
 		this.map = mapWidget;
 		mapWidget.setGoogleBarEnabled(true);
@@ -193,8 +192,8 @@ public class VehicleTracker implements EntryPoint {
 			@Override
 			public void onSuccess(List<LatitudeLongitude> result) {
 				// The result is assumed non-null; a null list would throw here.
-				Log.debug("AJAX CALL SUCCESS calling drawP() " + result.size());
-				drawP(result);
+				Log.debug("AJAX CALL SUCCESS calling drawPoints() " + result.size());
+				drawPoints(result);
 			}
 		
 		};
@@ -206,7 +205,7 @@ public class VehicleTracker implements EntryPoint {
 	 * Schedules one timer per point rather than drawing in a loop, so the track animates; the last
 	 * point is drawn 500 ms times the list size after the call, e.g. 10 points finish after 5 s.
 	 */
-	private void drawP(List<LatitudeLongitude> pointList){
+	private void drawPoints(List<LatitudeLongitude> pointList){
 		
 		map.setZoomLevel(20);
 		int i=0;
@@ -218,7 +217,7 @@ public class VehicleTracker implements EntryPoint {
 		// earlier timers still fire.
 		timer = new Timer() {
 		public void run() {
-			Log.debug("in drawP...");
+			Log.debug("in drawPoints...");
 			addPoints(ll.getLatitude(), ll.getLongitude(),isPlay);
 		}
 		};
