@@ -24,7 +24,7 @@ public interface HazardReportService extends RemoteService {
 		 */
 		public static HazardReportServiceAsync getInstance() {
 			if (instance == null) {
-				instance = (HazardReportServiceAsync) GWT
+				instance = GWT
 						.create(HazardReportService.class);
 			}
 			return instance;

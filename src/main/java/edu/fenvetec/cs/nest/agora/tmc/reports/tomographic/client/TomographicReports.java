@@ -173,7 +173,7 @@ public class TomographicReports implements EntryPoint {
 			Log.debug("In displayHazards...list size " + list.size());
 			Iterator<HazardLocation> iterator = list.iterator();
 			while (iterator.hasNext()) {
-				HazardLocation locationHazard = (HazardLocation) iterator.next();
+				HazardLocation locationHazard = iterator.next();
 				Log
 						.debug("[Hazard] CODE:" + locationHazard.getHazardCode()
 								+ " LAT:" + locationHazard.getLatitude()

@@ -23,7 +23,7 @@ public interface VehicleWalletRemoteServices extends RemoteService {
 		 */
 		public static VehicleWalletRemoteServicesAsync getInstance() {
 			if (instance == null) {
-				instance = (VehicleWalletRemoteServicesAsync) GWT
+				instance = GWT
 						.create(VehicleWalletRemoteServices.class);
 			}
 			return instance;

@@ -30,7 +30,7 @@ public interface A3AjaxService extends RemoteService {
 	     */
 	    public static A3AjaxServiceAsync getInstance() {
 	            if (instance == null) {
-	                    instance = (A3AjaxServiceAsync) GWT.create(A3AjaxService.class);
+	                    instance = GWT.create(A3AjaxService.class);
 	            }
 	            return instance;
 	        }

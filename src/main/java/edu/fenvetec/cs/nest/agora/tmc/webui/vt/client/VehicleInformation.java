@@ -28,7 +28,7 @@ public interface VehicleInformation extends RemoteService {
 	    private static VehicleInformationAsync instance;
 	    public static VehicleInformationAsync getInstance() {
 	            if (instance == null) {
-	                    instance = (VehicleInformationAsync) GWT.create(VehicleInformation.class);
+	                    instance = GWT.create(VehicleInformation.class);
 	            }
 	            return instance;
 	        }

@@ -40,7 +40,7 @@ public class VehicleWalletDAO {
 					.hasNext();) {
 				// Each entity is copied field by field into a client-side WalletEntry so the response
 				// carries no Hibernate objects.
-				VehicleWallet vehicleWallet = (VehicleWallet) iterator.next();
+				VehicleWallet vehicleWallet = iterator.next();
 				walletEntry = new WalletEntry();
 
 				walletEntry.setChargePerUnit(vehicleWallet.getChargePerUnit());
