@@ -18,7 +18,6 @@ import com.google.gwt.user.client.ui.RootPanel;
 import com.google.gwt.user.client.ui.TextBox;
 import com.google.gwt.user.client.ui.VerticalPanel;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,10 +107,8 @@ public class VehicleWalletViewer implements EntryPoint {
 		btnSubmit.addClickHandler(new ClickHandler() {
 			// The VIN is read again from the text box on every click, so each submit fetches that
 			// vehicle's entries.
-			private Object vin;
 			public void onClick(ClickEvent event) {
-				vin = getTextBox().getText();
-				loadWalletEntriesFrmServer((String)vin);	
+				loadWalletEntriesFrmServer(getTextBox().getText());	
 			}
 		});
 		btnSubmit.setStyleName("gwt-PushButton-up-hovering");
@@ -175,12 +172,9 @@ public class VehicleWalletViewer implements EntryPoint {
 	 */
 	private void getWalletInfoForVIN(int startIndex) {
 		Log.debug("walletEntries " + walletEntries.size() + " startIndex " + startIndex);
-		// The cast assumes the RPC layer delivers an ArrayList; any other List type throws
-		// ClassCastException.
-		ArrayList<WalletEntry> reportList = (ArrayList<WalletEntry>) walletEntries;
 		// Both paging buttons are enabled together whenever there are more than 20 entries,
 		// whatever page is showing.
-		if(reportList.size() > 20) {
+		if(walletEntries.size() > 20) {
 			getBtnNext().setEnabled(true);
 			getBtnPrevious().setEnabled(true);
 		} else {
@@ -189,7 +183,7 @@ public class VehicleWalletViewer implements EntryPoint {
 		}
 		for(int i = 1; i < 21; i++) {
 			if(startIndex < dataSetSize) {
-				WalletEntry wallet = reportList.get(startIndex++);
+				WalletEntry wallet = walletEntries.get(startIndex++);
 				Label lblChargeType = new Label(wallet.getChargeType());
 				lblChargeType.setStyleName("gwt-Label");
 				flexTable.setWidget(i, 0, lblChargeType);
