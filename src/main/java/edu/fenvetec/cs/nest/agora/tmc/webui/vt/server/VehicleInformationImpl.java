@@ -31,12 +31,10 @@ public class VehicleInformationImpl extends RemoteServiceServlet implements
 
 		VehicleLocationTrackerDAO dao = new VehicleLocationTrackerDAO();
 
-		List<LatitudeLongitude> pointList = null;
-
 		// On a Hibernate or SQL failure the trace is printed and the error thrown on, so the
 		// client's call fails instead of receiving a null track.
 		try {
-			pointList = dao.getAllLocations(vin);
+			return dao.getAllLocations(vin);
 		} catch (HibernateException e) {
 			e.printStackTrace();
 			throw e;
@@ -44,8 +42,6 @@ public class VehicleInformationImpl extends RemoteServiceServlet implements
 			e.printStackTrace();
 			throw new RuntimeException(e);
 		}
-
-		return pointList;
 	}
 
 }
